@@ -59,7 +59,7 @@ public class TitanativeModule extends KrollModule {
 			// getView is called with a null Activity, and the result must be a TiUIView. If it
 			// comes back null, the NPE is caught and the method returns null.
 			TiUIView uiview = (TiUIView)proxy.getClass().getMethod("getView", Activity.class).invoke(proxy, (Activity)null);
-			view = (View)uiview.getNativeView();
+			view = uiview.getNativeView();
 		} catch (Exception e) {
 			Log.d(LCAT, e.toString());
 		}
@@ -74,7 +74,7 @@ public class TitanativeModule extends KrollModule {
 			throw new IllegalArgumentException();
 		}
 	
-		if(!(obj instanceof org.mozilla.javascript.Callable)) {
+		if(!(obj instanceof Callable)) {
 			throw new IllegalArgumentException();
 		}
 		
@@ -86,7 +86,7 @@ public class TitanativeModule extends KrollModule {
 		
 		if(value == null) {
 			Context context = Context.getCurrentContext();
-			value = DexInterfaceAdapter.create(context, sc, (org.mozilla.javascript.Callable)obj);
+			value = DexInterfaceAdapter.create(context, sc, (Callable)obj);
 			// Rhino keeps the first value associated with a key, so taking the returned value
 			// keeps every caller on the same adapter.
 			value = obj.associateValue(key, value);

@@ -91,8 +91,7 @@ public class TitanativeModuleBindingGen
 					__obj_argument.setOptional(false);
 					// Converted to plain Object with no type check, because the module finds
 					// getView by reflection.
-					Object __getNativeView_tmp = KrollConverter.getInstance().convertJavascript(__invocation, __args[0], Object.class);
-					Object obj = __getNativeView_tmp;
+					Object obj = KrollConverter.getInstance().convertJavascript(__invocation, __args[0], Object.class);
 					__obj_argument.setValue(obj);
 					__invocation.addArgument(__obj_argument);
 					
@@ -120,8 +119,7 @@ public class TitanativeModuleBindingGen
 					__obj_argument.setOptional(false);
 					// Same handling as getNativeView. A proxy without getActivity yields null, not
 					// an error.
-					Object __getNativeActivity_tmp = KrollConverter.getInstance().convertJavascript(__invocation, __args[0], Object.class);
-					Object obj = __getNativeActivity_tmp;
+					Object obj = KrollConverter.getInstance().convertJavascript(__invocation, __args[0], Object.class);
 					__obj_argument.setValue(obj);
 					__invocation.addArgument(__obj_argument);
 					

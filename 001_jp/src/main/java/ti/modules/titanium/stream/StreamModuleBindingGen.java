@@ -42,9 +42,9 @@ public class StreamModuleBindingGen extends KrollModuleBindingGen
 		// Constants are stored as their values, not as null, so getBinding returns them directly:
 		// MODE_READ is 0, MODE_WRITE 1 and MODE_APPEND 2. Changing a number changes the value
 		// scripts read.
-		bindings.put(CONST_MODE_WRITE, 1);
-		bindings.put(CONST_MODE_APPEND, 2);
-		bindings.put(CONST_MODE_READ, 0);
+		bindings.put(CONST_MODE_WRITE, StreamModule.MODE_WRITE);
+		bindings.put(CONST_MODE_APPEND, StreamModule.MODE_APPEND);
+		bindings.put(CONST_MODE_READ, StreamModule.MODE_READ);
 		// Null marks a method name as bound but not yet built.
 		bindings.put(METHOD_writeStream, null);
 		bindings.put(METHOD_write, null);
